@@ -199,17 +199,16 @@ public class DeleteSwapActivity extends AppCompatActivity {
     public void swapFileOFF() {
         Executors.newSingleThreadExecutor().execute(() -> {
             try {
-                // The target path is /sdcard/Android/data/<package>/files/ followed by
-                // Utils.fileName.
+                // The target path is the app's external files directory followed by
+                // Utils.fileName, the file that isFileFound looks for.
                 String name = Utils.fileName;
                 String file = new StringBuilder()
-                        .append("/sdcard/Android/data/")
-                        .append(getPackageName())
-                        .append("/files/")
+                        .append(getExternalFilesDir(null))
+                        .append("/")
                         .append(name).toString();
                 String commandToRun = "swapoff " + file;
                 // The status is only logged and does not stop the rm step.
-                boolean status = Utils.commandToRun(commandToRun);
+                String status = Utils.commandToRun(commandToRun);
                 Log.e("HHHH", "" + status);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -231,12 +230,11 @@ public class DeleteSwapActivity extends AppCompatActivity {
             try {
                 String name = Utils.fileName;
                 String file = new StringBuilder()
-                        .append("/sdcard/Android/data/")
-                        .append(getPackageName())
-                        .append("/files/")
+                        .append(getExternalFilesDir(null))
+                        .append("/")
                         .append(name).toString();
                 String commandToRun = "rm " + file;
-                boolean status = Utils.commandToRun(commandToRun);
+                String status = Utils.commandToRun(commandToRun);
                 Log.e("HHHH", "" + status);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK, which is not served at the API this app calls: it fetches
+// and shows no real ads, and has only the members that the app calls.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}
