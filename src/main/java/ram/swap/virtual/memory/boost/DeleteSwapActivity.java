@@ -39,6 +39,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.button.MaterialButton;
 
 import java.io.File;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import ram.swap.virtual.memory.boost.ChronyAppsStudio.ChangeConsent_Activity;
@@ -197,7 +198,8 @@ public class DeleteSwapActivity extends AppCompatActivity {
      * printed.
      */
     public void swapFileOFF() {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             try {
                 // The target path is the app's external files directory followed by
                 // Utils.fileName, the file that isFileFound looks for.
@@ -218,15 +220,17 @@ public class DeleteSwapActivity extends AppCompatActivity {
                 deleteCommand();
             });
         });
+        executor.shutdown();
     }
 
     /**
      * Runs rm on its own background executor, then closes the progress and shows the result
      * message on the UI thread. Both steps are reached whether or not the command or the path
-     * building threw.
+     * building threw; the message says deleted only when the file is gone.
      */
     public void deleteCommand() {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             try {
                 String name = Utils.fileName;
                 String file = new StringBuilder()
@@ -242,9 +246,10 @@ public class DeleteSwapActivity extends AppCompatActivity {
             runOnUiThread(() -> {
                 Log.e("Done", "Swap Deleted");
                 Utils.dismissProgress();
-                Utils.showMessage(DeleteSwapActivity.this, "SWAP File Deleted.");
+                Utils.showMessage(DeleteSwapActivity.this, isFileFound() ? "SWAP File Not Deleted." : "SWAP File Deleted.");
             });
         });
+        executor.shutdown();
     }
 
     public boolean isFileFound() {

@@ -149,13 +149,31 @@ public class DeleteSwapActivityTest {
         assertEquals("Deleting Swap File", ((TextView) loading.findViewById(R.id.tvLoadingText)).getText().toString());
         assertEquals("Please Wait", ((TextView) loading.findViewById(R.id.tvSubtitle)).getText().toString());
 
+        awaitToast();
+        assertCentredToast("SWAP File Deleted.");
+        assertFalse(loading.isShowing());
+        assertFalse(swap.exists());
+    }
+
+    @Test
+    public void deleteThatFailsKeepsTheFileAndSaysSo() throws Exception {
+        DeleteSwapActivity activity = open();
+        // rm without -r refuses a folder, whoever runs it.
+        File swap = new File(activity.getExternalFilesDir(null), "swapRAM.swp");
+        assertTrue(swap.mkdir());
+
+        activity.findViewById(R.id.btnDeleteSwap).performClick();
+        awaitToast();
+        assertCentredToast("SWAP File Not Deleted.");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(swap.exists());
+    }
+
+    private static void awaitToast() throws InterruptedException {
         for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(50);
             idle();
         }
-        assertCentredToast("SWAP File Deleted.");
-        assertFalse(loading.isShowing());
-        assertFalse(swap.exists());
     }
 
     @Test
