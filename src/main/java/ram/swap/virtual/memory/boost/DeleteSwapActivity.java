@@ -51,7 +51,7 @@ import ram.swap.virtual.memory.boost.Utils.Utils;
 public class DeleteSwapActivity extends AppCompatActivity {
     RelativeLayout layout;
     PrefManager prefManager;
-    com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
+    InterstitialAd mInterstitialAd;
     SharedPreferences spref;
     int ads_const;
 
@@ -76,10 +76,10 @@ public class DeleteSwapActivity extends AppCompatActivity {
                     .build();
 
         }
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, ChronyAppsStudio_Const.INTRESTITIAL_AD_PUB_ID, adRequest,
+        InterstitialAd.load(this, ChronyAppsStudio_Const.INTRESTITIAL_AD_PUB_ID, adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
                         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
@@ -144,7 +144,7 @@ public class DeleteSwapActivity extends AppCompatActivity {
         spref = getSharedPreferences("pref_ads", Context.MODE_PRIVATE);
         // A missing key reads as 0, which means personalized requests.
         ads_const = spref.getInt("ads_const", 0);
-        layout = (RelativeLayout) findViewById(R.id.adView);
+        layout = findViewById(R.id.adView);
         // Neither the interstitial nor the banner is requested when prefManager.getvalue() is true
         // or isActive_adMob is false.
         if (!prefManager.getvalue()) {
@@ -358,7 +358,7 @@ public class DeleteSwapActivity extends AppCompatActivity {
      * It returns false when there is no active network.
      */
     public boolean isOnline() {
-        ConnectivityManager cm = (ConnectivityManager) getSystemService(getApplicationContext().CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
         return (netInfo != null && netInfo.isConnectedOrConnecting());
     }

@@ -62,8 +62,8 @@ public class Utils {
         // A transparent background lets only the custom layout show.
         dialogLoading.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialogLoading.setCancelable(false);
-        TextView tvLoadingText = (TextView) dialogLoading.findViewById(R.id.tvLoadingText);
-        TextView tvSubtitle = (TextView) dialogLoading.findViewById(R.id.tvSubtitle);
+        TextView tvLoadingText = dialogLoading.findViewById(R.id.tvLoadingText);
+        TextView tvSubtitle = dialogLoading.findViewById(R.id.tvSubtitle);
         tvLoadingText.setText(message);
         tvSubtitle.setText("Please Wait");
 
