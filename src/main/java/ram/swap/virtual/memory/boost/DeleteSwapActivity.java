@@ -203,11 +203,7 @@ public class DeleteSwapActivity extends AppCompatActivity {
             try {
                 // The target path is the app's external files directory followed by
                 // Utils.fileName, the file that isFileFound looks for.
-                String name = Utils.fileName;
-                String file = new StringBuilder()
-                        .append(getExternalFilesDir(null))
-                        .append("/")
-                        .append(name).toString();
+                String file = getExternalFilesDir(null) + "/" + Utils.fileName;
                 String commandToRun = "swapoff " + file;
                 // The status is only logged and does not stop the rm step.
                 String status = Utils.commandToRun(commandToRun);
@@ -232,11 +228,7 @@ public class DeleteSwapActivity extends AppCompatActivity {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> {
             try {
-                String name = Utils.fileName;
-                String file = new StringBuilder()
-                        .append(getExternalFilesDir(null))
-                        .append("/")
-                        .append(name).toString();
+                String file = getExternalFilesDir(null) + "/" + Utils.fileName;
                 String commandToRun = "rm " + file;
                 String status = Utils.commandToRun(commandToRun);
                 Log.e("HHHH", "" + status);
@@ -254,9 +246,8 @@ public class DeleteSwapActivity extends AppCompatActivity {
 
     public boolean isFileFound() {
 
-        // The file is looked up under the app's external files directory by the literal name
-        // "swapRAM.swp".
-        File file = new File(getExternalFilesDir(null) + "", "swapRAM.swp");
+        // The file is looked up under the app's external files directory by Utils.fileName.
+        File file = new File(getExternalFilesDir(null) + "", Utils.fileName);
         if (file.exists()) {
             return true;
         }

@@ -3,6 +3,7 @@ package ram.swap.virtual.memory.boost.Utils;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceManager;
 import android.view.Gravity;
@@ -60,7 +61,7 @@ public class Utils {
         dialogLoading = new Dialog(context);
         dialogLoading.setContentView(R.layout.dialog_loading);
         // A transparent background lets only the custom layout show.
-        dialogLoading.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialogLoading.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogLoading.setCancelable(false);
         TextView tvLoadingText = dialogLoading.findViewById(R.id.tvLoadingText);
         TextView tvSubtitle = dialogLoading.findViewById(R.id.tvSubtitle);
@@ -91,8 +92,7 @@ public class Utils {
     public static long getSwapSize(Context context) {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         // Returns 0 when no swap size has been saved yet.
-        long value = sp.getLong("SwapSize", 0);
-        return value;
+        return sp.getLong("SwapSize", 0);
     }
     public static void showMessage(Context context,String msg){
         // Concatenating with an empty string turns a null message into the text "null" instead of
